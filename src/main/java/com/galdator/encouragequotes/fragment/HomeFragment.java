@@ -364,15 +364,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener , Pop
         int faveUpdate = 0 ;
         if (contentList.get(current_position).getContent().getIsFavorite() == 1) {
             binding.like.setBackgroundResource(R.drawable.ic_baseline_favorite_border_24);
-            faveUpdate  = database.content_dao().updateFav(contentList.get(current_position).getContent().getContentId(), false);
+            database.content_dao().updateFav(contentList.get(current_position).getContent().getContentId(), false);
 
         } else {
             binding.like.setBackgroundResource(R.drawable.ic_baseline_favorite_white);
-            faveUpdate  = database.content_dao().updateFav(contentList.get(current_position).getContent().getContentId(), true);
-
+            database.content_dao().updateFav(contentList.get(current_position).getContent().getContentId(), true);
+            faveUpdate  = 1;
         }
-        // The cached flag takes updateFav's return value. isCheckFavQuotes treats only 1 as
-        // favorite.
+        // The cached flag follows what was written: 1 for a favorite, 0 otherwise, as
+        // isCheckFavQuotes reads it.
         contentList.get(current_position).getContent().setIsFavorite(faveUpdate);
     }
 
