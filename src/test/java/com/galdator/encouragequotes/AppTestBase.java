@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -96,6 +97,13 @@ public abstract class AppTestBase {
             }
         }
         return quotes;
+    }
+
+    /**
+     * The asset path of the font a text is shown in.
+     */
+    protected static String fontOf(TextView view) {
+        return shadowOf(view.getTypeface()).getFontDescription().getFamilyName();
     }
 
     protected static <T extends View> T find(Activity activity, int id) {

@@ -6,7 +6,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.view.View;
 import android.widget.GridLayout;
@@ -116,11 +115,6 @@ public class HomeTest extends AppTestBase {
         assertEquals("fonts/DejaVu Sans Mono.ttf", fontOf(find(currentPage(pager), R.id.text_quotes)));
         restarted.findViewById(R.id.text_font).performClick();
         assertEquals(2, ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
-    }
-
-    private static String fontOf(TextView view) {
-        Typeface typeface = view.getTypeface();
-        return shadowOf(typeface).getFontDescription().getFamilyName();
     }
 
     @Test
