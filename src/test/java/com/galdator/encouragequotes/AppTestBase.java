@@ -83,17 +83,23 @@ public abstract class AppTestBase {
         throw new AssertionError("no page on screen");
     }
 
-    /**
-     * The bundled quotes, each with its author.
-     */
     protected static Map<String, String> bundledQuotes() throws Exception {
+        return quotesOf(null);
+    }
+
+    /**
+     * The bundled quotes of a category (all of them for null), each with its author.
+     */
+    protected static Map<String, String> quotesOf(String category) throws Exception {
         Map<String, String> quotes = new HashMap<>();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
                 RuntimeEnvironment.getApplication().getAssets().open("quotes.txt")))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 String[] fields = line.split("\t");
-                quotes.put(fields[2], fields[1]);
+                if (category == null || category.equals(fields[0])) {
+                    quotes.put(fields[2], fields[1]);
+                }
             }
         }
         return quotes;
