@@ -2,7 +2,6 @@ package com.galdator.encouragequotes.adapter;
 
 import android.content.Context;
 import android.content.res.AssetManager;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +20,8 @@ import com.galdator.encouragequotes.utils.PrefrenceUtil;
 import java.util.List;
 
 /**
- * RecyclerView adapter for theme entries. It draws the current background image and marks the
- * entry that matches the stored background.
+ * RecyclerView adapter for theme entries. It draws each entry's image and marks the entry that
+ * matches the stored background.
  */
 public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.Dataholder> {
     ItemThemeBinding binding;
@@ -60,13 +59,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.Dataholder> 
 
     @Override
     public void onBindViewHolder(Dataholder holder, int position) {
-        // With no stored background, the bundled default.jpg asset is loaded. Otherwise the stored
-        // value is passed straight to Glide.
-        if (mPrefrenceUtil.getThemesBackgroundImage().isEmpty()) {
-            Glide.with(context).load(Uri.parse("file:///android_asset/default.jpg")).into(binding.imgThemesBackground);
-        } else {
-            Glide.with(context).load(mPrefrenceUtil.getThemesBackgroundImage()).into(binding.imgThemesBackground);
-        }
+        // Each tile shows its own entry, a string that Glide loads.
+        Glide.with(context).load(quotesThemesList.get(position)).into(binding.imgThemesBackground);
         // The comparison ignores case, so a stored value that differs from the list entry only in
         // letter case still marks this entry as selected.
         if (mPrefrenceUtil.getThemesBackgroundImage().equalsIgnoreCase(quotesThemesList.get(position))) {
