@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -103,6 +104,16 @@ public abstract class AppTestBase {
             }
         }
         return quotes;
+    }
+
+    /**
+     * Opens the popup menu of the anchor and chooses its item at position.
+     */
+    protected static void chooseFromPopup(Activity activity, int anchorId, int position) {
+        activity.findViewById(anchorId).performClick();
+        ListView items = (ListView) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        items.performItemClick(null, position, position);
+        idle();
     }
 
     /**

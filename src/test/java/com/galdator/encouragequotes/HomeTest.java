@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.GridLayout;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -34,7 +33,6 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,33 +177,24 @@ public class HomeTest extends AppTestBase {
     public void menuOpensQuoteOfTheDaySharesRatesAndOpensAddresses() {
         MainActivity activity = launchApp().get();
 
-        chooseFromMenu(activity, 0);
+        chooseFromPopup(activity, R.id.menu_option, 0);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(QuotesofDay.class.getName(), started.getComponent().getClassName());
 
-        chooseFromMenu(activity, 1);
+        chooseFromPopup(activity, R.id.menu_option, 1);
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(activity.getPackageName()));
 
-        chooseFromMenu(activity, 2);
+        chooseFromPopup(activity, R.id.menu_option, 2);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
-        chooseFromMenu(activity, 3);
+        chooseFromPopup(activity, R.id.menu_option, 3);
         assertEquals(Uri.parse(AppConstant.PRIVACY_POLICY_URL), shadowOf(activity).getNextStartedActivity().getData());
-        chooseFromMenu(activity, 4);
+        chooseFromPopup(activity, R.id.menu_option, 4);
         Intent terms = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, terms.getAction());
         assertEquals(Uri.parse(AppConstant.TERMS_OF_SERVICE_URL), terms.getData());
-    }
-
-    private static void chooseFromMenu(MainActivity activity, int position) {
-        activity.findViewById(R.id.menu_option).performClick();
-        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
-        ListView items = (ListView) popup.getContentView();
-        assertNotEquals(0, items.getAdapter().getCount());
-        items.performItemClick(null, position, position);
-        idle();
     }
 }
