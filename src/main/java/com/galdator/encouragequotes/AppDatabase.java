@@ -29,14 +29,15 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract MyCreateQuotes_DAO quotes_dao();
 
-    public static AppDatabase getAppDatabase(final Context context) {
+    public static AppDatabase getAppDatabase(Context context) {
         if (INSTANCE == null) {
-            INSTANCE = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "encourage_quotes.db")
+            final Context application = context.getApplicationContext();
+            INSTANCE = Room.databaseBuilder(application, AppDatabase.class, "encourage_quotes.db")
                     .allowMainThreadQueries()
                     .addCallback(new Callback() {
                         @Override
                         public void onCreate(SupportSQLiteDatabase db) {
-                            insertBundledQuotes(context, db);
+                            insertBundledQuotes(application, db);
                         }
                     })
                     .build();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,7 +64,7 @@ public abstract class AppTestBase {
     /**
      * Idles the main looper until Glide has put an image into view, or a few seconds have passed.
      */
-    protected static void waitForImage(android.widget.ImageView view) throws InterruptedException {
+    protected static void waitForImage(ImageView view) throws InterruptedException {
         for (int i = 0; i < 100 && view.getDrawable() == null; i++) {
             idle();
             Thread.sleep(50);
@@ -129,9 +129,5 @@ public abstract class AppTestBase {
 
     protected static <T extends View> T find(View view, int id) {
         return view.findViewById(id);
-    }
-
-    protected static int childCount(View view) {
-        return ((ViewGroup) view).getChildCount();
     }
 }

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,23 +12,18 @@ import com.galdator.encouragequotes.adapter.QuotesAdapter;
 import com.galdator.encouragequotes.model.ContentAuthor;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
  * The app's start with Robolectric as its host (README): launches the manifest's launcher activity,
  * prints the quote Home shows and writes a picture of the screen to target/screen.png.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Start {
+public class Start extends AppTestBase {
     @Test
     public void start() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -38,11 +31,7 @@ public class Start {
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 
-        ImageView background = activity.findViewById(R.id.layout);
-        for (int i = 0; i < 100 && background.getDrawable() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        waitForImage(activity.findViewById(R.id.layout));
         ViewPager pager = activity.findViewById(R.id.pagerquotes);
         ContentAuthor shown = ((QuotesAdapter) pager.getAdapter()).getView(pager.getCurrentItem());
         System.out.println("Home shows: " + shown.getContent().getContent() + " - " + shown.getAuthorName());
