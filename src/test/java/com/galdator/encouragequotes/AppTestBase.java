@@ -2,6 +2,8 @@ package com.galdator.encouragequotes;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,10 +11,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.galdator.encouragequotes.activity.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -22,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.BufferedReader;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -104,6 +109,32 @@ public abstract class AppTestBase {
             }
         }
         return quotes;
+    }
+
+    /**
+     * Taps the bottom bar's item and returns the list the tab shows.
+     */
+    protected static RecyclerView openTab(MainActivity activity, int itemId, int listId) {
+        ((BottomNavigationView) find(activity, R.id.navigation_view)).setSelectedItemId(itemId);
+        idle();
+        return find(activity, listId);
+    }
+
+    /**
+     * The colour of a pixel near the top left corner of the image a view shows, once it is loaded.
+     */
+    protected static int shownColor(ImageView view) throws InterruptedException {
+        waitForImage(view);
+        return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(8, 8);
+    }
+
+    /**
+     * The colour of the same pixel of an image in the assets.
+     */
+    protected static int assetColor(String path) throws Exception {
+        try (InputStream image = RuntimeEnvironment.getApplication().getAssets().open(path)) {
+            return BitmapFactory.decodeStream(image).getPixel(8, 8);
+        }
     }
 
     /**

@@ -1,10 +1,7 @@
 package com.galdator.encouragequotes;
 
 import android.content.Intent;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -26,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -37,9 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CategoriesTest extends AppTestBase {
 
     static RecyclerView openCategories(MainActivity activity) {
-        ((BottomNavigationView) find(activity, R.id.navigation_view)).setSelectedItemId(R.id.menu_category);
-        idle();
-        return find(activity, R.id.rv_categoreis);
+        return openTab(activity, R.id.menu_category, R.id.rv_categoreis);
     }
 
     @Test
@@ -57,10 +51,7 @@ public class CategoriesTest extends AppTestBase {
             String name = ((TextView) find(item, R.id.text_category)).getText().toString();
             assertEquals(i == 0 ? "General" : categories.get(i - 1).getCategory_name(), name);
             assertTrue(pictures[i], pictures[i].endsWith(name.toLowerCase() + ".png"));
-            try (InputStream picture = activity.getAssets().open("category/" + pictures[i])) {
-                int shown = ((BitmapDrawable) ((ImageView) find(item, R.id.maincontainer)).getDrawable()).getBitmap().getPixel(0, 0);
-                assertEquals(BitmapFactory.decodeStream(picture).getPixel(0, 0), shown);
-            }
+            assertEquals(assetColor("category/" + pictures[i]), shownColor(find(item, R.id.maincontainer)));
             assertEquals(i == 2 ? View.VISIBLE : View.GONE, find(item, R.id.img_category_selection).getVisibility());
         }
         GridLayoutManager.SpanSizeLookup spans = ((GridLayoutManager) grid.getLayoutManager()).getSpanSizeLookup();

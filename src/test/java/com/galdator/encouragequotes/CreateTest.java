@@ -11,7 +11,6 @@ import com.galdator.encouragequotes.activity.EditQuotesActivity;
 import com.galdator.encouragequotes.activity.MainActivity;
 import com.galdator.encouragequotes.activity.NewCreateActivity;
 import com.galdator.encouragequotes.model.customquotes;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,9 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CreateTest extends AppTestBase {
 
     private static RecyclerView openCreate(MainActivity activity) {
-        ((BottomNavigationView) find(activity, R.id.navigation_view)).setSelectedItemId(R.id.menu_create);
-        idle();
-        return find(activity, R.id.rv_my_create);
+        return openTab(activity, R.id.menu_create, R.id.rv_my_create);
     }
 
     private static List<customquotes> saved(Activity activity) {

@@ -2,8 +2,6 @@ package com.galdator.encouragequotes;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -71,10 +68,7 @@ public class ScreensTest extends AppTestBase {
         for (int i = 0; i < categories.size(); i++) {
             View item = grid.getChildAt(i);
             assertEquals(categories.get(i).getCategory_name(), ((TextView) find(item, R.id.text_category)).getText().toString());
-            try (InputStream picture = activity.getAssets().open("category/" + pictures[i + 1])) {
-                int shown = ((BitmapDrawable) ((ImageView) find(item, R.id.maincontainer)).getDrawable()).getBitmap().getPixel(0, 0);
-                assertEquals(BitmapFactory.decodeStream(picture).getPixel(0, 0), shown);
-            }
+            assertEquals(assetColor("category/" + pictures[i + 1]), shownColor(find(item, R.id.maincontainer)));
         }
 
         grid.getChildAt(2).findViewById(R.id.maincontainer).performClick();

@@ -1,7 +1,5 @@
 package com.galdator.encouragequotes;
 
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,12 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galdator.encouragequotes.activity.MainActivity;
 import com.galdator.encouragequotes.fragment.HomeFragment;
 import com.galdator.encouragequotes.utils.PrefrenceUtil;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.InputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,20 +19,7 @@ import static org.junit.Assert.assertTrue;
 public class ThemeTest extends AppTestBase {
 
     private static RecyclerView openThemes(MainActivity activity) {
-        ((BottomNavigationView) find(activity, R.id.navigation_view)).setSelectedItemId(R.id.menu_themes);
-        idle();
-        return find(activity, R.id.rv_themes);
-    }
-
-    private static int shownColor(ImageView view) throws InterruptedException {
-        waitForImage(view);
-        return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(8, 8);
-    }
-
-    private static int assetColor(MainActivity activity, String path) throws Exception {
-        try (InputStream image = activity.getAssets().open(path)) {
-            return BitmapFactory.decodeStream(image).getPixel(8, 8);
-        }
+        return openTab(activity, R.id.menu_themes, R.id.rv_themes);
     }
 
     @Test
@@ -48,14 +31,14 @@ public class ThemeTest extends AppTestBase {
         assertEquals(themes.length, grid.getChildCount());
         for (int i = 0; i < themes.length; i++) {
             ImageView tile = find(grid.getChildAt(i), R.id.img_themes_background);
-            assertEquals(assetColor(activity, "themes/" + themes[i]), shownColor(tile));
+            assertEquals(assetColor("themes/" + themes[i]), shownColor(tile));
         }
 
         grid.getChildAt(2).performClick();
         idle();
         assertEquals("file:///android_asset/themes/" + themes[2], new PrefrenceUtil().getThemesBackgroundImage());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof HomeFragment);
-        assertEquals(assetColor(activity, "themes/" + themes[2]), shownColor(find(activity, R.id.layout)));
+        assertEquals(assetColor("themes/" + themes[2]), shownColor(find(activity, R.id.layout)));
     }
 
     @Test
