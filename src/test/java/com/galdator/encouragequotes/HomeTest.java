@@ -96,6 +96,29 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void atEachStartTheHeartFollowsTheQuoteOnTheFirstPage() {
+        MainActivity activity = launchApp().get();
+        AppDatabase database = AppDatabase.getAppDatabase(activity);
+        // Hearts the quote the database lists first, which is the first page before the shuffle.
+        String first = database.content_dao().contentList().get(0).getContent().getContent();
+        ViewPager pager = find(activity, R.id.pagerquotes);
+        for (int i = 0; !first.contentEquals(((TextView) find(currentPage(pager), R.id.text_quotes)).getText()); i++) {
+            pager.setCurrentItem(i + 1, false);
+            idle();
+        }
+        find(activity, R.id.like).performClick();
+
+        // With 20 quotes, five starts all showing the hearted quote first happen once in 3.2 million.
+        for (int start = 0; start < 5; start++) {
+            MainActivity restarted = launchApp().get();
+            pager = find(restarted, R.id.pagerquotes);
+            String shown = ((TextView) find(currentPage(pager), R.id.text_quotes)).getText().toString();
+            int heart = first.equals(shown) ? R.drawable.ic_baseline_favorite_white : R.drawable.ic_baseline_favorite_border_24;
+            assertEquals(heart, shadowOf(find(restarted, R.id.like).getBackground()).getCreatedFromResId());
+        }
+    }
+
+    @Test
     public void chosenFontIsAppliedAndKeptAfterARestart() {
         MainActivity activity = launchApp().get();
         activity.findViewById(R.id.text_font).performClick();

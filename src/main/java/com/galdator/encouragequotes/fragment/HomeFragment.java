@@ -101,9 +101,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener , Pop
         }else {
             defaultQuotes();
         }
-        // Needs at least one quote: the pager is still at item 0 here, and get(0) throws on an
-        // empty list.
-        isCheckFavQuotes(binding.pagerquotes.getCurrentItem());
         //define Theme
 
         if (mPrefrenceUtil.getThemesBackgroundImage().isEmpty()) {
@@ -114,6 +111,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener , Pop
         quotesAdapter = new QuotesAdapter(getActivity(), contentList);
         binding.pagerquotes.setAdapter(quotesAdapter);
         quotesAdapter.notifyDataSetChanged();
+        // Set after the adapter has shuffled contentList, so the heart follows the quote on
+        // page 0. Needs at least one quote: get(0) throws on an empty list.
+        isCheckFavQuotes(binding.pagerquotes.getCurrentItem());
 
         // Keeps the heart icon in step with the quote now on screen.
         binding.pagerquotes.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
