@@ -15,13 +15,16 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galdator.encouragequotes.Constant.AppConstant;
+import com.galdator.encouragequotes.DAO.Content_DAO;
 import com.galdator.encouragequotes.activity.MainActivity;
 import com.galdator.encouragequotes.activity.QuotesofDay;
+import com.galdator.encouragequotes.model.Content;
 import com.galdator.encouragequotes.model.ContentAuthor;
 import com.galdator.encouragequotes.utils.PrefrenceUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -97,24 +100,18 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void atEachStartTheHeartFollowsTheQuoteOnTheFirstPage() {
-        MainActivity activity = launchApp().get();
-        AppDatabase database = AppDatabase.getAppDatabase(activity);
+        Content_DAO quotes = AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).content_dao();
         // Hearts the quote the database lists first, which is the first page before the shuffle.
-        String first = database.content_dao().contentList().get(0).getContent().getContent();
-        ViewPager pager = find(activity, R.id.pagerquotes);
-        for (int i = 0; !first.contentEquals(((TextView) find(currentPage(pager), R.id.text_quotes)).getText()); i++) {
-            pager.setCurrentItem(i + 1, false);
-            idle();
-        }
-        find(activity, R.id.like).performClick();
+        Content first = quotes.contentList().get(0).getContent();
+        quotes.updateFav(first.getContentId(), true);
 
         // With 20 quotes, five starts all showing the hearted quote first happen once in 3.2 million.
         for (int start = 0; start < 5; start++) {
-            MainActivity restarted = launchApp().get();
-            pager = find(restarted, R.id.pagerquotes);
+            MainActivity activity = launchApp().get();
+            ViewPager pager = find(activity, R.id.pagerquotes);
             String shown = ((TextView) find(currentPage(pager), R.id.text_quotes)).getText().toString();
-            int heart = first.equals(shown) ? R.drawable.ic_baseline_favorite_white : R.drawable.ic_baseline_favorite_border_24;
-            assertEquals(heart, shadowOf(find(restarted, R.id.like).getBackground()).getCreatedFromResId());
+            int heart = first.getContent().equals(shown) ? R.drawable.ic_baseline_favorite_white : R.drawable.ic_baseline_favorite_border_24;
+            assertEquals(heart, shadowOf(find(activity, R.id.like).getBackground()).getCreatedFromResId());
         }
     }
 
