@@ -134,4 +134,15 @@ public class CreateTest extends AppTestBase {
         idle();
         assertEquals(android.view.View.VISIBLE, find(activity, R.id.empty_layout).getVisibility());
     }
+
+    @Test
+    public void savingUnderAnIdThatIsTakenReplacesThatQuote() {
+        MainActivity activity = launchApp().get();
+        write(new Intent(activity, NewCreateActivity.class), "First", "Me", false);
+        customquotes again = saved(activity).get(0);
+        again.setMy_quotes("Second");
+        AppDatabase.getAppDatabase(activity).quotes_dao().insertQuotes(again);
+        assertEquals(1, saved(activity).size());
+        assertEquals("Second", saved(activity).get(0).getMy_quotes());
+    }
 }

@@ -85,4 +85,19 @@ public class QuotesOfDayTest extends AppTestBase {
         activity.findViewById(R.id.imgback).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void withNoQuoteToPickTheScreenShowsAndCopiesTheFavouriteItWasGiven() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppDatabase.getAppDatabase(context).getOpenHelper().getWritableDatabase().execSQL("DELETE FROM Tag");
+        Intent favourite = new Intent(context, QuotesofDay.class)
+                .putExtra("favQuotesItemtext", "Keep going").putExtra("favQuotesItemauthor", "Me");
+        QuotesofDay activity = Robolectric.buildActivity(QuotesofDay.class, favourite).setup().get();
+        assertEquals("Keep going", shownQuote(activity));
+
+        activity.findViewById(R.id.share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Keep going", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
 }

@@ -36,9 +36,9 @@ public final class MyCreateQuotes_DAO_Impl implements MyCreateQuotes_DAO {
     this.__insertionAdapterOfcustomquotes = new EntityInsertionAdapter<customquotes>(__db) {
       @Override
       public String createQuery() {
-        // OR ABORT makes a constraint violation throw. The transaction in insertQuotes then ends
-        // without being marked successful, so it rolls back.
-        return "INSERT OR ABORT INTO `customquotes` (`id`,`quotes`,`authorName`,`quotetime`) VALUES (?,?,?,?)";
+        // OR REPLACE, as the interface's REPLACE strategy asks: a row with the same id is
+        // overwritten instead of the insert failing.
+        return "INSERT OR REPLACE INTO `customquotes` (`id`,`quotes`,`authorName`,`quotetime`) VALUES (?,?,?,?)";
       }
 
       @Override

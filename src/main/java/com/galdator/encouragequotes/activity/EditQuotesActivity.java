@@ -142,7 +142,9 @@ public class EditQuotesActivity extends AppCompatActivity implements View.OnClic
             // PNG is lossless, so the quality value of 100 is ignored.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
         } catch (IOException e) {
+            // Without a complete image there is nothing to share.
             e.printStackTrace();
+            return;
         }
         Uri uri = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -81,9 +81,11 @@ public class QuotesofDay extends AppCompatActivity implements View.OnClickListen
         }else {
             contentAuthor=appDatabase.content_dao().getMessageofDay();
             // The id and date are saved together, so a later launch on the same day takes the
-            // branch above.
-            AppPref.setMessageId(context,contentAuthor.getContent().getContentId());
-            AppPref.setMessageDate(context,AppConstant.getOnlyDate());
+            // branch above. With no quote picked nothing is saved, and the fallback below runs.
+            if (contentAuthor!=null) {
+                AppPref.setMessageId(context,contentAuthor.getContent().getContentId());
+                AppPref.setMessageDate(context,AppConstant.getOnlyDate());
+            }
         }
         binding.menuOption.setVisibility(View.GONE);
         // Without a loaded quote, the text comes from the extras and the like button is shown. The
@@ -157,12 +159,13 @@ public class QuotesofDay extends AppCompatActivity implements View.OnClickListen
         v.draw(c);
         String path = getCacheDir() + "/share_quotes.png";
         File imageFilePath = new File(path);
-        // The stream is closed by try-with-resources. A failed write is only logged, and the share
-        // below still runs.
+        // The stream is closed by try-with-resources. A failed write is logged and nothing is
+        // shared.
         try (FileOutputStream fos = new FileOutputStream(imageFilePath)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         Uri bmpUri;
@@ -225,7 +228,7 @@ public class QuotesofDay extends AppCompatActivity implements View.OnClickListen
         btn_copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClipBoardText(contentAuthor.getContent().getContent());
+                ClipBoardText(contentAuthor!=null ? contentAuthor.getContent().getContent() : favtextQuotes);
                 mDialog.dismiss();
             }
         });

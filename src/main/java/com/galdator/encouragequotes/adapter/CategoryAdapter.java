@@ -1,6 +1,7 @@
 package com.galdator.encouragequotes.adapter;
 
 import android.content.Context;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Dataho
     HelperDataUtil mHelperDataUtil;
     ArrayList<String> categoryContentImage;
     List<Category> SelecArraytList = new ArrayList<>();
+    SparseArray<ItemCategoryBinding> positionBindings = new SparseArray<>();
 
     public CategoryAdapter(FragmentActivity activity, List<Category> contentList, ArrayList<String> categoryContentImage, RecycleViewCallBackListener mClickEvent) {
         this.context = activity;
@@ -60,6 +62,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Dataho
 
     @Override
     public void onBindViewHolder(Dataholder holder, int position) {
+        // The row's own binding: the field otherwise still holds the last created row's.
+        binding = DataBindingUtil.getBinding(holder.itemView);
+        positionBindings.put(position, binding);
         // The category list and categoryContentImage are read with the same index, so the image
         // list needs at least as many entries as the category list.
         Category mContent = categoryContentList.get(position);
@@ -101,6 +106,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Dataho
      */
     public void addRemoveSelectionList(int getpos) {
         try {
+            // The marker of the row bound to getpos, not of the row bound last.
+            ItemCategoryBinding binding = positionBindings.get(getpos);
             binding.imgCategorySelection.setVisibility(View.VISIBLE);
 
             if (categoryContentList.size() > 0)

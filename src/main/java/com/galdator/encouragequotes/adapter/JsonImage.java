@@ -57,6 +57,8 @@ public class JsonImage extends RecyclerView.Adapter<JsonImage.view> {
         // Position 0 always shows the bundled default.jpg asset, whatever its map entry contains.
         if (position==0){
             Glide.with(context).load(Uri.parse("file:///android_asset/default.jpg")).into(holder.bg);
+            // No listener watches the bundled asset, so its progress bar is hidden here.
+            holder.progressBar.setVisibility(View.GONE);
         }
         else
         {Glide.with(context).load(hm.get(ThemeFragment.img)).listener(new RequestListener<Drawable>() {

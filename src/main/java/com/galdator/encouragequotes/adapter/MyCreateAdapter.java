@@ -57,6 +57,8 @@ public class MyCreateAdapter extends RecyclerView.Adapter<MyCreateAdapter.Dataho
 
     @Override
     public void onBindViewHolder(Dataholder holder, int position) {
+        // The row's own binding: the field otherwise still holds the last created row's.
+        binding = DataBindingUtil.getBinding(holder.itemView);
         binding.txtcustomQuotes.setText(quotesContentList.get(position).getMy_quotes());
 
         binding.txtcustomQuotesauthor.setText(quotesContentList.get(position).getMy_quotes_author());

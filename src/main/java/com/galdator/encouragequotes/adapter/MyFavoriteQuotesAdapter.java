@@ -57,6 +57,8 @@ public class MyFavoriteQuotesAdapter extends RecyclerView.Adapter<MyFavoriteQuot
 
     @Override
     public void onBindViewHolder(Dataholder holder, int position) {
+        // The row's own binding: the field otherwise still holds the last created row's.
+        binding = DataBindingUtil.getBinding(holder.itemView);
         // An empty background preference means no theme has been picked, so the bundled
         // default.jpg asset is used. Otherwise the stored value is handed to Glide as the load
         // source.

@@ -59,6 +59,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.Dataholder> 
 
     @Override
     public void onBindViewHolder(Dataholder holder, int position) {
+        // The row's own binding: the field otherwise still holds the last created row's.
+        binding = DataBindingUtil.getBinding(holder.itemView);
         // Each tile shows its own entry, a string that Glide loads.
         Glide.with(context).load(quotesThemesList.get(position)).into(binding.imgThemesBackground);
         // The comparison ignores case, so a stored value that differs from the list entry only in

@@ -165,6 +165,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener , Pop
                contentList.clear();
                contentList.addAll(database.content_dao().contentListByJoin(type));
                quotesAdapter.notifyDataSetChanged();
+               isCheckFavQuotes(binding.pagerquotes.getCurrentItem());
            }
        }
     }
@@ -269,7 +270,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener , Pop
         try (FileOutputStream out = new FileOutputStream(f)) {
             returnedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
+            // Without a complete image there is nothing to share.
             e.printStackTrace();
+            return;
         }
 
         Uri imageUri = null;
