@@ -1,14 +1,14 @@
 package com.galdator.encouragequotes.Interfaces;
 
 /**
- * Delivers a list click: the content id first, then posion.
+ * Delivers a list click: the clicked view's id first, then the position.
  */
 public interface RecycleViewCallBackListener {
 
     /**
      * Method to get Click callback for a list item
-     * @param clickedContentId
-     *        This value is Id for Clicked content.
+     * @param clickedViewId
+     *        This value is the id of the clicked view.
      */
-    void onItemClicked(int clickedContentId,int posion);
+    void onItemClicked(int clickedViewId,int position);
 }

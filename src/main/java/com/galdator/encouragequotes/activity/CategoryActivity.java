@@ -56,7 +56,7 @@ public class CategoryActivity extends AppCompatActivity implements RecycleViewCa
     }
 
     @Override
-    public void onItemClicked(int viewType, int position) {
+    public void onItemClicked(int clickedViewId, int position) {
         setResult(RESULT_OK, new Intent().putExtra("type", categoryContentList.get(position).getCategoryId()));
         finish();
     }

@@ -52,7 +52,7 @@ public class FavoriteQuotesActivity extends AppCompatActivity  implements Recycl
     }
 
     @Override
-    public void onItemClicked(int section, int position) {
+    public void onItemClicked(int clickedViewId, int position) {
         Intent intent=new Intent(this,EditQuotesActivity.class);
         // These three extra keys must match the ones the opened screen reads. QuotesofDay reads
         // the same three names.

@@ -115,7 +115,7 @@ public class CategoriesFragment extends Fragment implements RecycleViewCallBackL
     }
 
     @Override
-    public void onItemClicked(int viewType, int position) {
+    public void onItemClicked(int clickedViewId, int position) {
 
         // The position indexes the same list the adapter shows, "General" included, so choosing it
         // stores -1.

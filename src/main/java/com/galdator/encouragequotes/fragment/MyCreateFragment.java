@@ -87,7 +87,7 @@ public class MyCreateFragment extends Fragment implements View.OnClickListener ,
     }
 
     @Override
-    public void onItemClicked(int viewType, int position) {
+    public void onItemClicked(int clickedViewId, int position) {
         Intent intent = new Intent(getActivity() , EditQuotesActivity.class);
         // The position indexes quotesContentList, the list this adapter was built with.
         intent.putExtra("customQuotesItem" , quotesContentList.get(position));

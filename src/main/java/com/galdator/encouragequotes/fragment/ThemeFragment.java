@@ -51,7 +51,7 @@ public class ThemeFragment extends Fragment implements RecycleViewCallBackListen
     }
 
     @Override
-    public void onItemClicked(int viewType, int position) {
+    public void onItemClicked(int clickedViewId, int position) {
         mPrefrenceUtil.setThemesBackgroundImage(quotesThemesList.get(position));
         ((MainActivity) getActivity()).handleOnBackPressed();
     }
