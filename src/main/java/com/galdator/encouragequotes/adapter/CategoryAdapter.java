@@ -32,7 +32,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Dataho
     RecycleViewCallBackListener mClickEvent;
     HelperDataUtil mHelperDataUtil;
     ArrayList<String> categoryContentImage;
-    List<Category> SelecArraytList = new ArrayList<>();
+    List<Category> selectionList = new ArrayList<>();
     SparseArray<ItemCategoryBinding> positionBindings = new SparseArray<>();
 
     public CategoryAdapter(FragmentActivity activity, List<Category> contentList, ArrayList<String> categoryContentImage, RecycleViewCallBackListener mClickEvent) {
@@ -101,7 +101,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Dataho
     }
 
     /**
-     * Toggles the category at getpos in and out of SelecArraytList and swaps the marker icon to
+     * Toggles the category at getpos in and out of selectionList and swaps the marker icon to
      * match. Any exception, including an out-of-range position, is printed and swallowed.
      */
     public void addRemoveSelectionList(int getpos) {
@@ -114,16 +114,16 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Dataho
             {
                 // If the item is already selected, it is removed and gets the border icon.
                 // Otherwise it is added and gets ic_unlike.
-                if (SelecArraytList.contains(categoryContentList.get(getpos)))
+                if (selectionList.contains(categoryContentList.get(getpos)))
                 {
-                    SelecArraytList.remove(categoryContentList.get(getpos));
+                    selectionList.remove(categoryContentList.get(getpos));
                     binding.imgCategorySelection.setImageResource(R.drawable.ic_baseline_favorite_border_24);
                 } else {
-                    SelecArraytList.add(categoryContentList.get(getpos));
+                    selectionList.add(categoryContentList.get(getpos));
                     binding.imgCategorySelection.setImageResource(R.drawable.ic_unlike);
                 }
             } else {
-                SelecArraytList.add(categoryContentList.get(getpos));
+                selectionList.add(categoryContentList.get(getpos));
                 binding.imgCategorySelection.setImageResource(R.drawable.ic_unlike);
             }
 

@@ -52,8 +52,8 @@ public class MyCreateFragment extends Fragment implements View.OnClickListener ,
     public void initViews(){
 
         // A one-column grid lays the items out as a vertical list.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity() , 1);
-        binding.rvMyCreate.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity() , 1);
+        binding.rvMyCreate.setLayoutManager(gridLayoutManager);
         quotesContentList = database.quotes_dao().getMyCreateQuotes();
         myCreateAdapter = new MyCreateAdapter(getActivity(),quotesContentList , this);
         binding.rvMyCreate.setAdapter(myCreateAdapter);
