@@ -166,7 +166,7 @@ public class EditQuotesActivity extends AppCompatActivity implements View.OnClic
         final Dialog mDialog = new Dialog(EditQuotesActivity.this, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
         mDialog.setContentView(R.layout.share_image_quotes);
         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        TextView quotesText = (TextView) mDialog.findViewById(R.id.text_quotes);
+        TextView quotesText = mDialog.findViewById(R.id.text_quotes);
         TextView quotesAuthor = mDialog.findViewById(R.id.text_author);
         AppCompatButton btnShare = mDialog.findViewById(R.id.btn_share);
         AppCompatButton btnCopy = mDialog.findViewById(R.id.btn_copy);
@@ -324,8 +324,8 @@ public class EditQuotesActivity extends AppCompatActivity implements View.OnClic
     /*   SET THEMES  QUOTES FONT ,COLOR*/
     public void setQuotesFontColorApply() {
         // Reads the preferences on every call, so a new font or color shows at once.
-        binding.textQuotes.setTextColor((new PrefrenceUtil().getThemesQuotesColor()));
-        binding.textAuthor.setTextColor((new PrefrenceUtil().getThemesQuotesColor()));
+        binding.textQuotes.setTextColor(mPrefrenceUtil.getThemesQuotesColor());
+        binding.textAuthor.setTextColor(mPrefrenceUtil.getThemesQuotesColor());
         binding.textQuotes.setTypeface(mHelperDataUtil.getFontStyle(mPrefrenceUtil.getThemesQuotesFont()));
         binding.textAuthor.setTypeface(mHelperDataUtil.getFontStyle(mPrefrenceUtil.getThemesQuotesFont()));
     }

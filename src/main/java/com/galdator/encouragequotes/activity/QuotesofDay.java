@@ -169,7 +169,7 @@ public class QuotesofDay extends AppCompatActivity implements View.OnClickListen
         }
 
         Uri bmpUri;
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             bmpUri = FileProvider.getUriForFile(this, "com.galdator.encouragequotes.provider", imageFilePath);
         } else {
             bmpUri = Uri.fromFile(imageFilePath);
@@ -178,7 +178,7 @@ public class QuotesofDay extends AppCompatActivity implements View.OnClickListen
         share.putExtra(Intent.EXTRA_TEXT, "");
         share.setType("*/*");
         // The grant flags let the receiving app open the content URI.
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             share.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
@@ -342,8 +342,8 @@ public class QuotesofDay extends AppCompatActivity implements View.OnClickListen
     }
 
     public  void  setQuotesFontColorApply(){
-        binding.textQuotes.setTextColor(new PrefrenceUtil().getThemesQuotesColor());
-        binding.textAuthor.setTextColor(new PrefrenceUtil().getThemesQuotesColor());
+        binding.textQuotes.setTextColor(mPrefrenceUtil.getThemesQuotesColor());
+        binding.textAuthor.setTextColor(mPrefrenceUtil.getThemesQuotesColor());
         // The saved font index is mapped to a Typeface through getFontStyle.
         binding.textQuotes.setTypeface(mHelperDataUtil.getFontStyle(mPrefrenceUtil.getThemesQuotesFont()));
         binding.textAuthor.setTypeface(mHelperDataUtil.getFontStyle(mPrefrenceUtil.getThemesQuotesFont()));

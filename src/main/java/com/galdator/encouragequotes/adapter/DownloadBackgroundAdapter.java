@@ -61,9 +61,8 @@ public class DownloadBackgroundAdapter extends RecyclerView.Adapter<DownloadBack
         // whether the load succeeds or fails.
         holder.progressBar.setVisibility(View.VISIBLE);
         Log.d("path", "path" + gallery_model.getFilePath());
-        String IMAGES = gallery_model.getFilePath();
 
-        Glide.with(context).load(new File(IMAGES)).listener(new RequestListener<Drawable>() {
+        Glide.with(context).load(new File(gallery_model.getFilePath())).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                 {

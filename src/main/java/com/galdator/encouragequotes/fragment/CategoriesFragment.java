@@ -68,10 +68,8 @@ public class CategoriesFragment extends Fragment implements RecycleViewCallBackL
         // If listing the "category" asset folder fails, the trace is printed and the adapter still
         // gets the image list.
         try {
-            String[] temp_filter = assetManager
-                    .list("category");
             // collect the category image file names from the assets
-            Collections.addAll(categoryContentImage, temp_filter);
+            Collections.addAll(categoryContentImage, assetManager.list("category"));
         }catch (Exception e){
             e.printStackTrace();
         }

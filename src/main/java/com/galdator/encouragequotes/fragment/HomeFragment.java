@@ -208,12 +208,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener , Pop
         final Dialog mDialog = new Dialog(getActivity(), android.R.style.Theme_Light_NoTitleBar_Fullscreen);
          mDialog.setContentView(R.layout.share_image_quotes);
          mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView quotes = (TextView) mDialog.findViewById(R.id.text_quotes);
-        TextView author = (TextView) mDialog.findViewById(R.id.text_author);
-        AppCompatButton shareButton = (AppCompatButton) mDialog.findViewById(R.id.btn_share);
-        AppCompatButton copyButton = (AppCompatButton) mDialog.findViewById(R.id.btn_copy);
-        ImageView imgClose = (ImageView) mDialog.findViewById(R.id.imgclose);
-        ImageView imgShare = (ImageView) mDialog.findViewById(R.id.shareimage);
+        TextView quotes = mDialog.findViewById(R.id.text_quotes);
+        TextView author = mDialog.findViewById(R.id.text_author);
+        AppCompatButton shareButton = mDialog.findViewById(R.id.btn_share);
+        AppCompatButton copyButton = mDialog.findViewById(R.id.btn_copy);
+        ImageView imgClose = mDialog.findViewById(R.id.imgclose);
+        ImageView imgShare = mDialog.findViewById(R.id.shareimage);
         // The text is read from the current pager item when the dialog opens, not when a button is
         // pressed.
         final String strQuotes = contentList.get(binding.pagerquotes.getCurrentItem()).getContent().getContent();
